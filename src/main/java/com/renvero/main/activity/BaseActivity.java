@@ -211,7 +211,7 @@ public abstract  class BaseActivity extends AppCompatActivity implements View.On
         }
     }
 
-    private void initLoadingDialog() {
+    public void initLoadingDialog() {
 
         View loadingLayout = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
         loadingImage = (ImageView)loadingLayout.findViewById(R.id.dialog_loading_imv);

@@ -79,7 +79,7 @@ public class CompanyListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void onCompanyPicked(CompanyListBean.Company object, int id, String... result) {
+    public void onItemResult(CompanyListBean.Company object, int id, String... result) {
         // The keys company_name, company_id and company_code must match what the caller reads in
         // onActivityResult.
         Intent data = new Intent();

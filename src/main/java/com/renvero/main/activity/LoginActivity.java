@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         if (!isEmpty(userName) && !isEmpty(pwd)) {
             // The username must pass the phone check. Anything else gets the account-not-found
             // toast without a request.
-            if (AppInfo.isValidPhone(userName)) {
+            if (AppInfo.isPhoneNumber(userName)) {
                 loginPresenter.login(userName, pwd);
             } else showToast("账号不存在！");
         } else showToast("账号密码不能为空！");

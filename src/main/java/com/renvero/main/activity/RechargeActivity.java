@@ -63,7 +63,7 @@ public class RechargeActivity extends BaseActivity implements ItemResultCallback
     }
 
     @Override
-    protected String getPageViewTitle() {
+    protected String getPageTitle() {
         return "余额充值";
     }
 

@@ -56,7 +56,7 @@ public class RechargeHistoryActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    protected String getPageViewTitle() {
+    protected String getPageTitle() {
         return "充值记录";
     }
 

@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageViewTitle() {
+    protected String getPageTitle() {
         return "注册";
     }
 
@@ -72,7 +72,7 @@ public class RegisterActivity extends BaseActivity {
                 // is requested before it ends.
                 if (!countingDown) {
                     // The countdown starts before the request, whatever its outcome.
-                    initLoadingDialog();
+                    startCodeCountdown();
                     registerPresenter.sendCode(phone);
                 }
                 break;
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 开始验证码按钮倒计时
      */
-    private void initLoadingDialog() {
+    private void startCodeCountdown() {
         countingDown = true;
         setCodeButtonStyle(R.drawable.check_package_btn2, R.color.huise7);
         final int SECOND = 120;

@@ -39,7 +39,7 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageViewTitle() {
+    protected String getPageTitle() {
         return "重置密码";
     }
 
@@ -62,7 +62,7 @@ public class ResetPwdActivity extends BaseActivity {
                 // While the countdown runs, further taps do not request another code.
                 if (!countingDown) {
                     // The countdown starts before the request, whatever its outcome.
-                    initLoadingDialog();
+                    startCodeCountdown();
                     resetPresenter.sendCode(phone);
                 }
                 break;
@@ -87,7 +87,7 @@ public class ResetPwdActivity extends BaseActivity {
     /**
      * 开始验证码按钮倒计时
      */
-    private void initLoadingDialog() {
+    private void startCodeCountdown() {
         countingDown = true;
         setCodeButtonStyle(R.drawable.check_package_btn2, R.color.huise7);
         final int SECOND = 120;

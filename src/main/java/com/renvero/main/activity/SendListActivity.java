@@ -245,7 +245,7 @@ public class SendListActivity extends BaseActivity implements BGARefreshLayout.B
      * @param argList 参数列表(选填)
      */
     @Override
-    public void onPkgAction(PutListBean.Pkg pkg, int action, String... argList) {
+    public void onItemResult(PutListBean.Pkg pkg, int action, String... argList) {
         // Actions 0 and 2 both send a message for the order; 1 dials the sender directly.
         switch (action) {
             case 0: //短信

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.renvero.main.network.NetworkManager;
-import com.renvero.main.util.AppManager;
+import com.renvero.main.network.HttpClient;
+import com.renvero.main.util.PreferenceStore;
 import com.renvero.main.util.VersionUtils;
 import com.iflytek.cloud.Setting;
 import com.iflytek.cloud.SpeechUtility;
@@ -29,10 +29,10 @@ public class MyApplication extends Application {
         // These statics are set here, so they hold real values only once onCreate has run.
         versionName = VersionUtils.getVersionName(getApplicationContext());
         versionCode = VersionUtils.getVersionCode(getApplicationContext());
-        AppManager.getInstance().init(getApplicationContext());
+        PreferenceStore.getInstance().init(getApplicationContext());
         SpeechUtility.createUtility(getApplicationContext(), "appid=YOUR_IFLYTEK_APPID");
         Setting.setShowLog(false);
-        NetworkManager.getInstance().setContext(getApplicationContext());
+        HttpClient.getInstance().setContext(getApplicationContext());
         JPushInterface.init(getApplicationContext());
         JPushInterface.setDebugMode(true);
 

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the refresh view holder of the pull-to-refresh list container: only says whether
+ * loading more is enabled.
+ */
+package cn.bingoogolapple.refreshlayout;
+
+import android.content.Context;
+
+public class a_2 {
+    final boolean loadingMoreEnabled;
+
+    public a_2(Context context, boolean loadingMoreEnabled) {
+        this.loadingMoreEnabled = loadingMoreEnabled;
+    }
+}
