@@ -96,7 +96,8 @@ public class HttpClient {
         }
         Map<String, String> dataMap = RequestEncoder.encodeRequest(params, guid);
         w request;
-        w.a_2 builder = new w.a_2().a("https://gateway.service.example/gateway");
+        // The gateway address is a setting (system property gateway.url), with the fixed default.
+        w.a_2 builder = new w.a_2().a(System.getProperty("gateway.url", "https://gateway.service.example/gateway"));
         // encodeRequest always returns Head and Request, so the form-body branch is the one taken.
         if (dataMap != null && dataMap.size() > 0) {
             o formBody = new o();
