@@ -49,6 +49,7 @@ public abstract  class BaseActivity extends AppCompatActivity implements View.On
     private Animation loadingAnimation;
     private TextView progressText;
     private Dialog confirmDialog;
+    private ResultCallback confirmCallback;
     private Button yesButton, noButton;
     private TextView titleText;
     private TextView messageText;
@@ -99,11 +100,12 @@ public abstract  class BaseActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * The dialog is built once and reused. The callback and hasTitle are read only on the first
-     * call: later calls change the texts only, and clicks still go to the first callback.
+     * The dialog is built once and reused. Each call sets the texts and the callback its buttons
+     * answer; hasTitle is read only on the first call.
      */
     public void showYesOrNoDialog(String title, String message, String yesString,
                                   final ResultCallback callback, boolean... hasTitle) {
+        confirmCallback = callback;
         if (confirmDialog == null) {
             LinearLayout aboutLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_yes_or_no, null);
             yesButton = (Button) aboutLayout.findViewById(R.id.dialog_yes_or_no_yes_btn);
@@ -126,14 +128,14 @@ public abstract  class BaseActivity extends AppCompatActivity implements View.On
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    callback.onAccept();
+                    confirmCallback.onAccept();
                     confirmDialog.dismiss();
                 }
             });
             noButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    callback.onDecline();
+                    confirmCallback.onDecline();
                     confirmDialog.dismiss();
                 }
             });

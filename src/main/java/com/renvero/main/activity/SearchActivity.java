@@ -48,8 +48,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
     BGARefreshLayout mRefreshLayout;
 
     /**
-     * Next page for load-more. Only load-more increments it; searches and pull-to-refresh request
-     * page 1 directly.
+     * Next page for load-more. Load-more increments it; a fresh page-1 result sets it back to 1.
      */
     private int page = 1;
     private SendListAdapter adapter;
@@ -137,6 +136,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
         // view as they were.
         if (!loadNew) {
             pkgList.clear();
+            page = 1;
         }
         //空判断
         if (addList != null && addList.size() > 0) {
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
     }
 
     private void performSearch() {
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mSearchEt.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // This local shadows the field. The field changes only on non-empty input, so an empty box
         // keeps the previous term for refresh and load-more.
         String keyword = mSearchEt.getText().toString();

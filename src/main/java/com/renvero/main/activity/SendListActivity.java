@@ -173,6 +173,7 @@ public class SendListActivity extends BaseActivity implements BGARefreshLayout.B
         // and empty view unchanged.
         if (!loadNew) {
             pkgList.clear();
+            page = 1;
         }
         //空判断
         if (addList != null && addList.size() > 0) {

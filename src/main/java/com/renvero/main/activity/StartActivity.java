@@ -13,6 +13,9 @@ import com.renvero.main.presenter.StartPresenter;
 
 public class StartActivity extends BaseActivity {
 
+    // Held by the screen: HttpClient keeps its callbacks only weakly.
+    private StartPresenter startPresenter;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_start;
@@ -28,7 +31,7 @@ public class StartActivity extends BaseActivity {
 
         //如果未保存快递签名
         if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("sign"))) {
-            StartPresenter startPresenter = new StartPresenter(this);
+            startPresenter = new StartPresenter(this);
             startPresenter.loadDefaultSign();
         }
 

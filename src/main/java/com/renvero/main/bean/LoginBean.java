@@ -15,6 +15,7 @@ public class LoginBean implements Serializable{
     public String status;
     public String user_picture;
     public String shipper_id;
+    public String shipper_code;
     public String location_id;
     public String courier_card_id;
     public String shipper_name;

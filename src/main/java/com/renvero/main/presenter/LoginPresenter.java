@@ -58,6 +58,7 @@ public class LoginPresenter extends BasePresenter {
                     PreferenceStore.getInstance().putString("location_name", data.location_name);
                     PreferenceStore.getInstance().putString("courier_name", data.courier_name);
                     PreferenceStore.getInstance().putString("shipper_id", data.shipper_id);
+                    PreferenceStore.getInstance().putString("shipper_code", data.shipper_code);
                     PreferenceStore.getInstance().putString("shipper_name", data.shipper_name);
                     view.startActivityWithExtras(MainActivity.class);
                     view.finish();
