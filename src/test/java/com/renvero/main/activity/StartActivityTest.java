@@ -1,7 +1,5 @@
 package com.renvero.main.activity;
 
-import static org.junit.Assert.assertFalse;
-
 import com.renvero.main.AppTest;
 
 import org.junit.Test;
@@ -13,7 +11,7 @@ public class StartActivityTest extends AppTest {
     public void withNothingStoredFetchesASignAndRoutesToLogin() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         awaitStarted(start, LoginActivity.class);
-        assertFalse(pref("sign").isEmpty());
+        await(() -> !pref("sign").isEmpty());
     }
 
     @Test
