@@ -86,10 +86,6 @@ public class GatewayStub implements HttpHandler {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start().url());
-    }
-
     /** The code last sent to this phone, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);

@@ -153,4 +153,14 @@ public abstract class AppTest {
         }
         return pref("user_id");
     }
+
+    /** Stocks a parcel in at station 1 for the signed-in courier; returns its order_put_id. */
+    protected static String stock(String code, String phone) throws Exception {
+        String c = pref("courier_id");
+        String id = call("order_put.put.shipper", "courier_id", c, "order_code", code, "stage_id", "1",
+                "put_source_id", "2").getAsJsonObject().get("order_put_id").getAsString();
+        call("order_put.put.put", "courier_id", c, "order_put_id", id, "order_code", code, "stage_id", "1",
+                "order_put_phone", phone, "message_template_id", "5", "put_source_id", "2");
+        return id;
+    }
 }

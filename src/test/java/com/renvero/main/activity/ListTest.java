@@ -6,17 +6,8 @@ import android.widget.TextView;
 
 import com.renvero.main.AppTest;
 
-/** Stocks parcels through the gateway and reads list rows. */
+/** Reads list rows. */
 public abstract class ListTest extends AppTest {
-    protected static String stock(String code, String phone) throws Exception {
-        String c = pref("courier_id");
-        String id = call("order_put.put.shipper", "courier_id", c, "order_code", code, "stage_id", "1",
-                "put_source_id", "2").getAsJsonObject().get("order_put_id").getAsString();
-        call("order_put.put.put", "courier_id", c, "order_put_id", id, "order_code", code, "stage_id", "1",
-                "order_put_phone", phone, "message_template_id", "5", "put_source_id", "2");
-        return id;
-    }
-
     /** Lays the list out and joins the text of view id over its rows. */
     protected static String rows(RecyclerView rv, int id) {
         rv.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2400, MeasureSpec.EXACTLY));

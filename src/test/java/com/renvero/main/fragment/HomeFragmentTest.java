@@ -22,10 +22,7 @@ public class HomeFragmentTest extends AppTest {
         gateway.credit(user, "10");
         for (int i = 0; i < 6; i++) {
             String code = "HF" + user + "-" + i;
-            String id = call("order_put.put.shipper", "courier_id", pref("courier_id"), "order_code", code,
-                    "stage_id", "1", "put_source_id", "2").getAsJsonObject().get("order_put_id").getAsString();
-            call("order_put.put.put", "courier_id", pref("courier_id"), "order_put_id", id, "order_code", code,
-                    "stage_id", "1", "order_put_phone", "13800000000");
+            String id = stock(code, "13800000000");
             if (i < 2) {
                 gateway.markOverdue(id);
             } else if (i == 2) {
