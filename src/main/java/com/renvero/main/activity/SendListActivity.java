@@ -152,7 +152,7 @@ public class SendListActivity extends BaseActivity implements BGARefreshLayout.B
                 return;
             case R.id.toolbar_right_imv:
                 startActivityWithExtras(SearchActivity.class);
-                break;
+                return;
         }
         //切换选项卡
         if (currentTab != newTab) {

@@ -1,7 +1,9 @@
 package com.renvero.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,6 +11,8 @@ import com.renvero.main.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class SendListActivityTest extends ListTest {
     private static final int STATUS = R.id.item_of_activity_sendlist_sendstatus_tv;
@@ -40,6 +44,9 @@ public class SendListActivityTest extends ListTest {
         String code = call("order_put.put.list", "courier_id", pref("courier_id"), "order_code", c + 4)
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("order_put_code").getAsString();
         assertEquals(code, rows(rv, R.id.item_of_activity_sendlist_code_tv));
+        click(w, R.id.toolbar_right_imv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4 * (a.getWindowManager().getDefaultDisplay().getWidth() / 5), a.findViewById(R.id.activity_send_history_tab_tv).getTranslationX(), 0);
     }
 
     @Test
