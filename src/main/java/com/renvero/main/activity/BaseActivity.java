@@ -303,6 +303,11 @@ public abstract  class BaseActivity extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        // A dialog still showing would outlive the window it belongs to.
+        setLoadingVisible(false);
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

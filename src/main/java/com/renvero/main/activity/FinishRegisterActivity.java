@@ -60,11 +60,12 @@ public class FinishRegisterActivity extends BaseActivity {
             PreferenceStore store = PreferenceStore.getInstance();
             mUserNameTv.setText(store.getString("courier_name"));
             mUserCardTv.setText(store.getString("card_id"));
-            mAddressBtn.setText(store.getString("location_name"));
+            cityName = store.getString("location_name");
+            mAddressBtn.setText(cityName);
             mCompanyBtn.setText(store.getString("shipper_name"));
         }
-        // The location result is applied through runOnUiThread. When updating, the fix still sets
-        // cityName but leaves the stored address on screen.
+        // The location result is applied through runOnUiThread. When updating, the stored city
+        // stays, on screen and in cityName.
         locator = new LocationHelper(getApplicationContext(), new ResultCallback() {
             @Override
             public void onAccept(final String... results) {
@@ -72,9 +73,9 @@ public class FinishRegisterActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (results != null && results.length > 0) {
-                            cityName = results[0];
-                            if (!isEmpty(cityName)) {
+                            if (!isEmpty(results[0])) {
                                 if(!fromUpdate) {
+                                    cityName = results[0];
                                     mAddressBtn.setText(results[0]);
                                 }
                             }
@@ -116,8 +117,8 @@ public class FinishRegisterActivity extends BaseActivity {
                 String name = mUserNameTv.getText().toString();
                 String card = mUserCardTv.getText().toString();
                 String company = mCompanyBtn.getText().toString();
-                // cityName is checked instead of the address text, so an address prefilled from
-                // preferences counts only once location or the picker has set cityName.
+                // cityName is checked instead of the address text: the stored city when updating,
+                // else the located or picked one.
                 if(anyEmpty(name, card, cityName, company)) {
                     showToast("请输入完整信息！");
                 }
@@ -158,5 +159,12 @@ public class FinishRegisterActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops a lookup still waiting for a fix, so it does not outlive the screen.
+        locator.stop();
+        super.onDestroy();
     }
 }

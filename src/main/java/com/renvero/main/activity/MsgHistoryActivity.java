@@ -78,6 +78,11 @@ public class MsgHistoryActivity extends BaseActivity implements BGARefreshLayout
             mNullView.setVisibility(View.GONE);
         } else if (!loadMore)
             mNullView.setVisibility(View.VISIBLE);
+        else {
+            // An empty page: the next load asks for the same page again.
+            pageIndex--;
+            showToast("没有更多了！");
+        }
 
         adapter.notifyDataSetChanged();
     }

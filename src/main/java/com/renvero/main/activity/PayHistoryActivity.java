@@ -77,6 +77,11 @@ public class PayHistoryActivity extends BaseActivity implements BGARefreshLayout
             mNullView.setVisibility(View.GONE);
         } else if (!loadmore)
             mNullView.setVisibility(View.VISIBLE);
+        else {
+            // An empty page: the next load asks for the same page again.
+            pageIndex--;
+            showToast("没有更多了！");
+        }
 
         historyAdapter.notifyDataSetChanged();
     }

@@ -81,6 +81,11 @@ public class RechargeHistoryActivity extends BaseActivity implements BGARefreshL
             setNullViewVisible(false);
         } else if (!loadmore)
             setNullViewVisible(true);
+        else {
+            // An empty page: the next load asks for the same page again.
+            pageIndex--;
+            showToast("没有更多了！");
+        }
 
         historyAdapter.notifyDataSetChanged();
     }

@@ -144,6 +144,10 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
             showNullView(false);
         } else if (!loadNew) {
             showNullView(true);
+        } else {
+            // An empty page: the next load asks for the same page again.
+            page--;
+            showToast("没有更多了！");
         }
         adapter.notifyDataSetChanged();
     }

@@ -181,6 +181,10 @@ public class SendListActivity extends BaseActivity implements BGARefreshLayout.B
             showNullView(false);
         } else if (!loadNew) {
             showNullView(true);
+        } else {
+            // An empty page: the next load asks for the same page again.
+            page--;
+            showToast("没有更多了！");
         }
         adapter.notifyDataSetChanged();
         //滚动到顶部

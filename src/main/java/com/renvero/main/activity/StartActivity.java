@@ -45,6 +45,10 @@ public class StartActivity extends BaseActivity {
                     // If the sleep is interrupted, routing still goes ahead.
                     e.printStackTrace();
                 }
+                // Left before the splash ended (back pressed): no screen opens.
+                if (isFinishing()) {
+                    return;
+                }
 
                 //读取手机号、快递员名字
                 String courierName = PreferenceStore.getInstance().getString("courier_name");

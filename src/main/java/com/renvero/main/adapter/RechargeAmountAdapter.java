@@ -15,20 +15,23 @@ import com.renvero.main.util.ItemResultCallback;
 import java.util.List;
 
 /**
- * Shows recharge amounts as buttons. selectedButton holds the highlighted one, and the listener
- * hears about each change of choice.
+ * Shows recharge amounts as buttons. selectedItem is the chosen amount and selectedButton the
+ * button that shows it (null while it is scrolled away), and the listener hears about each change
+ * of choice.
  */
 public class RechargeAmountAdapter extends BaseRecyclerAdapter<RechargeAmountAdapter.RechargeItemViewHolder> {
 
     private RechargeClickListener clickListener;
 
     /**
-     * Stays true until item 0 has been highlighted once. Later binds of position 0 then leave the
-     * highlight alone, so scrolling back does not re-select it.
+     * Stays true until item 0 has been selected once. Later binds of position 0 then leave the
+     * selection alone, so scrolling back does not re-select it.
      */
     private boolean selectPending = true;
 
     private TextView selectedButton;
+
+    private RechItemBean.Item selectedItem;
 
     List<RechItemBean.Item> items;
 
@@ -47,12 +50,19 @@ public class RechargeAmountAdapter extends BaseRecyclerAdapter<RechargeAmountAda
     public void onBindViewHolder(RechargeItemViewHolder holder, int position) {
         // the first item starts out selected
         if (position == 0 && selectPending) {
-            holder.button.setBackgroundResource(R.drawable.fillet_btn);
-            holder.button.setTextColor(ContextCompat.getColor(context, R.color.white));
-            selectedButton = holder.button;
+            selectedItem = items.get(0);
             selectPending = false;
         }
         RechItemBean.Item item = items.get(position);
+        // Holders are reused, so each bind styles the button for the amount it now shows.
+        boolean selected = item == selectedItem;
+        holder.button.setBackgroundResource(selected ? R.drawable.fillet_btn : R.drawable.activity_login_rebtn_border);
+        holder.button.setTextColor(ContextCompat.getColor(context, selected ? R.color.white : R.color.black));
+        if (selected) {
+            selectedButton = holder.button;
+        } else if (selectedButton == holder.button) {
+            selectedButton = null;
+        }
         holder.button.setText(item.sku_price + "元");
         // The item rides on the button's tag so the shared click listener can tell which amount
         // was tapped.
@@ -91,6 +101,7 @@ public class RechargeAmountAdapter extends BaseRecyclerAdapter<RechargeAmountAda
                     selectedButton.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
                 selectedButton = button;
+                selectedItem = (RechItemBean.Item) v.getTag();
                 listener.onItemResult((RechItemBean.Item) v.getTag(), 0);
             }
         }

@@ -41,6 +41,8 @@ public class SendListAdapter extends BaseRecyclerAdapter<SendListAdapter.SendLis
         holder.orderNumText.setText(pkg.order_code);
         holder.phoneText.setText(pkg.order_put_phone);
         holder.sendAddressText.setText(pkg.stage_address);
+        // The layout's label: a reused holder may still show an awaiting parcel's signing label.
+        holder.typeText.setText("投递时间：");
         // put_status_code picks the label, color and visible actions, and must not be null because
         // a string switch throws on null. Each case sets every action view because holders are
         // recycled. Codes other than 2 to 5 leave the row's status and action views as last bound.

@@ -23,8 +23,7 @@ public class VersionApi extends ApiBase {
 	}
 
 	/**
-	 * The target path is built by ApkStorage from dirPath. If the request itself fails, the
-	 * listener is never called.
+	 * The target path is built by ApkStorage from dirPath.
 	 */
 	public void download(String url, String dirPath, HttpClient.DownloadListener listener){
 		client.download(url, ApkStorage.getApkPath(dirPath), listener);

@@ -228,7 +228,7 @@ public class SendFragment extends BaseFragment implements View.OnKeyListener {
                 public void onClick(DialogInterface dialog, int which) {
                     // 转到手机设置界面，用户设置GPS
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    // This path does not start locating itself.
+                    // Locating starts when the settings screen returns, in onActivityResult.
                     startActivityForResult(intent, 0);
                 }
             });
@@ -329,9 +329,20 @@ public class SendFragment extends BaseFragment implements View.OnKeyListener {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The GPS settings screen is the only one this fragment starts for a result.
+        locate();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Stops a lookup still waiting for a fix, so it does not outlive the screen.
+        if (locator != null) {
+            locator.stop();
+        }
     }
 
     @Override

@@ -165,7 +165,7 @@ public class HttpClient {
 
     /**
      * Writes the body to filePath, replacing any existing file. The listener is called directly,
-     * not through TaskRunner. A non-200 status or an IO error calls onFailure.
+     * not through TaskRunner. A failed request, a non-200 status or an IO error calls onFailure.
      */
     public void download(final String url, final String filePath, final DownloadListener listener) {
         final File file = new File(filePath);
@@ -177,7 +177,7 @@ public class HttpClient {
         this.client.a(request).a(new f() {
             @Override
             public void a(w call, IOException e) {
-                // 请求失败时不回调
+                listener.onFailure();
             }
 
             @Override
@@ -203,6 +203,8 @@ public class HttpClient {
                         fos.flush();
                         listener.onSuccess(file);
                     } else {
+                        // Taken only to be closed in finally, which frees the connection.
+                        bis = response.f().c();
                         listener.onFailure();
                     }
                 } catch (IOException e) {

@@ -37,7 +37,13 @@ public class MainPresenter extends BasePresenter {
 
             @Override
             public void onFailure() {
-                view.showToast("更新包下载失败！");
+                // The listener runs on the download thread, and a toast needs the main thread.
+                view.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showToast("更新包下载失败！");
+                    }
+                });
             }
 
             @Override

@@ -13,10 +13,13 @@ public class SignUtil {
      * @param text      待签名内容
      * @param priKey    私钥（Base64编码的PKCS8格式）
      * @param signType  是否使用RSA2（SHA256WithRSA）
-     * @return 返回含URLEncoder编码，没有urldecode
+     * @return 返回含URLEncoder编码，没有urldecode; null when signing fails
      */
     public static String sign(String text, String priKey, boolean signType) {
         String sign = RsaSigner.rsaSign(text, priKey, signType);
+        if (sign == null) {
+            return null;
+        }
         String encodedSign = "";
 
         try {

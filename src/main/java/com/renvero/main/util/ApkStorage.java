@@ -10,13 +10,14 @@ public class ApkStorage {
 
     /**
      * The root is looked up once and cached, so later calls return the same string even if the
-     * storage state changes afterwards.
+     * storage state changes afterwards. Without mounted storage it is "" (the apk path then lies
+     * under the filesystem root, where the download fails), and it is looked up again next time.
      */
     public static String getExternalRoot() {
         if (TextUtils.isEmpty(cachedRoot)) {
             String status = Environment.getExternalStorageState();
             File file = status.equals(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory() : null;
-            cachedRoot = file.toString();
+            cachedRoot = file == null ? "" : file.toString();
         }
         return cachedRoot;
     }

@@ -10,15 +10,18 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.renvero.main.AppTest;
 import com.renvero.main.R;
+import com.renvero.main.util.PreferenceStore;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -75,7 +78,7 @@ public class FinishRegisterActivityTest extends AppTest {
 
     @Test
     @Config(shadows = HangzhouGeocoder.class)
-    public void showsTheCityOfTheLastKnownLocation() throws Exception {
+    public void showsTheCityOfTheLastKnownLocationButKeepsAStoredOne() throws Exception {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.27);
         fix.setLongitude(120.15);
@@ -83,5 +86,20 @@ public class FinishRegisterActivityTest extends AppTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         FinishRegisterActivity finish = Robolectric.buildActivity(FinishRegisterActivity.class).setup().get();
         await(() -> "杭州市".equals(text(finish, R.id.activity_finish_register_location_tv)));
+        // A screen closed before the fix arrives gets none.
+        ActivityController<FinishRegisterActivity> closed = Robolectric.buildActivity(FinishRegisterActivity.class).create();
+        closed.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(closed.get(), R.id.activity_finish_register_location_tv));
+        // An edit keeps the stored city, wherever the courier is.
+        signIn("张三");
+        PreferenceStore.getInstance().putString("location_name", "上海市");
+        PreferenceStore.getInstance().putString("card_id", "11010519491231002X");
+        FinishRegisterActivity edit = Robolectric.buildActivity(FinishRegisterActivity.class,
+                new Intent().putExtra("from", "update")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(edit.getWindow().getDecorView(), R.id.activity_finish_register_ok_btn);
+        awaitStarted(edit, MainActivity.class);
+        assertEquals("上海市", pref("location_name"));
     }
 }

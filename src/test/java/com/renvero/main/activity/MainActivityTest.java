@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 
 import com.renvero.main.AppTest;
 import com.renvero.main.R;
+import com.renvero.main.application.MyApplication;
 import com.renvero.main.fragment.*;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -47,5 +49,19 @@ public class MainActivityTest extends AppTest {
         assertTrue(tabs.get(0).isHidden() && tabs.get(1).isHidden() && !tabs.get(2).isHidden());
         click(main.getWindow().getDecorView(), R.id.activity_main_home_btn);
         assertTrue(!tabs.get(0).isHidden() && tabs.get(2).isHidden());
+    }
+
+    @Test
+    public void aDownloadThatCannotConnectSaysSo() throws Exception {
+        signIn("张三");
+        MyApplication.versionCode = Integer.MAX_VALUE; // the newest is installed: no update dialog
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        main.showUpdateDialog("0", "http://127.0.0.1:" + closed + "/courier.apk", "9.9");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes_or_no_yes_btn).performClick();
+        awaitToast("更新包下载失败！");
     }
 }

@@ -34,5 +34,6 @@ public class SignUtilTest {
             assertTrue(verifier.verify(Base64.getDecoder().decode(URLDecoder.decode(signed.substring(5), "UTF-8"))));
         }
         assertNull(RsaSigner.rsaSign(text, "bm90IGEga2V5", true));
+        assertNull(SignUtil.sign(text, "bm90IGEga2V5", true));
     }
 }
