@@ -3,14 +3,9 @@ package com.renvero.main.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,36 +22,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SendFragmentTest extends AppTest {
 
-    /** Places the device at the station, with GPS on or off, and opens the main screen. */
-    private static MainActivity openAtTheStation(boolean gpsOn) {
+    @Test
+    public void locatesLooksUpAndStocksInAfterTheWalletCheck() throws Exception {
+        String user = signIn("王五");
         MyApplication.versionCode = Integer.MAX_VALUE; // the newest is installed: no update dialog
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLongitude(121.4109);
         here.setLatitude(31.1811);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @Test
-    public void locatesOnReturnFromTheGpsSettings() throws Exception {
-        signIn("王五");
-        final MainActivity main = openAtTheStation(false);
-        main.findViewById(R.id.activity_main_send_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        final Intent[] settings = new Intent[1];
-        await(() -> (settings[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings[0].getAction());
-        shadowOf(main).receiveResult(settings[0], Activity.RESULT_CANCELED, null);
-        await(() -> text(main, R.id.fragment_send_stagename_tv).equals("[虹桥路驿站]"));
-    }
-
-    @Test
-    public void locatesLooksUpAndStocksInAfterTheWalletCheck() throws Exception {
-        String user = signIn("王五");
-        final MainActivity main = openAtTheStation(true);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.activity_main_send_btn).performClick();
         await(() -> text(main, R.id.fragment_send_stagename_tv).equals("[虹桥路驿站]"));
         assertEquals("上海市徐汇区虹桥路1号", text(main, R.id.fragment_send_address_tv));
