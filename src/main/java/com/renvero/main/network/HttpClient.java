@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.b.a.f;
-import com.b.a.o;
-import com.b.a.u;
-import com.b.a.w;
-import com.b.a.y;
 import com.renvero.main.bean.BaseBean;
 import com.renvero.main.util.AppInfo;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ public class HttpClient {
      * A single shared client. Callbacks are held weakly and posted through TaskRunner.
      */
     private static HttpClient instance;
-    private u client;
+    private OkHttpClient client;
     private Handler handler;
     private JsonParser jsonParser;
     private Context context;
@@ -60,17 +60,17 @@ public class HttpClient {
     }
 
     private HttpClient() {
-        client = new u();
+        client = new OkHttpClient();
         // ACCEPT_ORIGINAL_SERVER only accepts cookies whose domain matches the host that sent
         // them.
         CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-        client.a(cookieManager);
+        client.setCookieHandler(cookieManager);
         /**
          * 超时时间
          */
-        client.a(10L, TimeUnit.SECONDS);
-        client.c(10L, TimeUnit.SECONDS);
-        client.b(10L, TimeUnit.SECONDS);
+        client.setConnectTimeout(10L, TimeUnit.SECONDS);
+        client.setWriteTimeout(10L, TimeUnit.SECONDS);
+        client.setReadTimeout(10L, TimeUnit.SECONDS);
         handler = new Handler(Looper.getMainLooper());
         jsonParser = JsonParser.getInstance();
     }
@@ -95,18 +95,18 @@ public class HttpClient {
             e.printStackTrace();
         }
         Map<String, String> dataMap = RequestEncoder.encodeRequest(params, guid);
-        w request;
+        Request request;
         // The gateway address is a setting (system property gateway.url), with the fixed default.
-        w.a_2 builder = new w.a_2().a(System.getProperty("gateway.url", "https://gateway.service.example/gateway"));
+        Request.Builder builder = new Request.Builder().url(System.getProperty("gateway.url", "https://gateway.service.example/gateway"));
         // encodeRequest always returns Head and Request, so the form-body branch is the one taken.
         if (dataMap != null && dataMap.size() > 0) {
-            o formBody = new o();
+            FormEncodingBuilder formBody = new FormEncodingBuilder();
             for (String key : dataMap.keySet()) {
-                formBody.a(key, dataMap.get(key));
+                formBody.add(key, dataMap.get(key));
             }
-            request = builder.a(formBody.a()).a();
+            request = builder.post(formBody.build()).build();
         } else {
-            request = builder.a();
+            request = builder.build();
         }
         execute(request, resultCallback, requestId, resultClass, showLoading);
     }
@@ -115,7 +115,7 @@ public class HttpClient {
      * showLoading defaults to true when omitted. With false, onStart is skipped but
      * onLoading(false) is still posted.
      */
-    private void execute(w request, final ResultCallback resultCallback, final int requestId, final Class resultClass, boolean... showLoading) {
+    private void execute(Request request, final ResultCallback resultCallback, final int requestId, final Class resultClass, boolean... showLoading) {
         // Each notify checks the reference, so a collected callback simply gets no further events.
         final WeakReference<ResultCallback> weakRef = new WeakReference<>
                 (resultCallback);
@@ -127,21 +127,21 @@ public class HttpClient {
             notifyStart(weakRef);
         }
         notifyLoading(weakRef, loadingFlag);
-        this.client.a(request).a(new f() {
+        this.client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(w call, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 // A network error only produces onResponse and onFinish; onFailure is not called.
                 notifyResponse(weakRef);
                 notifyFinish(weakRef);
             }
 
             @Override
-            public void a(y response) {
+            public void onResponse(Response response) {
                 // Once a response arrives, onResponse comes first, followed by exactly one
                 // onSuccess or onFailure. onFinish is not called on this path.
                 try {
                     notifyResponse(weakRef);
-                    String jsonStr = response.f().f();
+                    String jsonStr = response.body().string();
                     AppInfo.log("jsonString", jsonStr);
                     BaseBean baseBean = jsonParser.parse(jsonStr, resultClass);
                     // A "200" status with null data still counts as a failure, and that failure
@@ -170,27 +170,27 @@ public class HttpClient {
     public void download(final String url, final String filePath, final DownloadListener listener) {
         final File file = new File(filePath);
 
-        w request = new w.a_2()
-                .a(url)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
-        this.client.a(request).a(new f() {
+        this.client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(w call, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 listener.onFailure();
             }
 
             @Override
-            public void a(y response) {
+            public void onResponse(Response response) {
                 InputStream bis = null;
                 FileOutputStream fos = null;
                 byte[] buf = new byte[2048];
 
                 try {
-                    if (response.c() == 200) {
-                        long total = response.f().b();
+                    if (response.code() == 200) {
+                        long total = response.body().contentLength();
                         long current = 0;//已下载字节数
-                        bis = response.f().c();
+                        bis = response.body().byteStream();
                         fos = new FileOutputStream(file);
                         int count;
                         while ((count = bis.read(buf)) != -1) {
@@ -204,7 +204,7 @@ public class HttpClient {
                         listener.onSuccess(file);
                     } else {
                         // Taken only to be closed in finally, which frees the connection.
-                        bis = response.f().c();
+                        bis = response.body().byteStream();
                         listener.onFailure();
                     }
                 } catch (IOException e) {
