@@ -12,7 +12,7 @@ import android.view.View;
 
 public class BGARefreshLayout extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener {
     private BGARefreshLayoutDelegate delegate;
-    private a_2 holder;
+    private BGANormalRefreshViewHolder holder;
     private boolean loadingMore;
 
     public BGARefreshLayout(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class BGARefreshLayout extends SwipeRefreshLayout implements SwipeRefresh
         this.delegate = delegate;
     }
 
-    public void setRefreshViewHolder(a_2 holder) {
+    public void setRefreshViewHolder(BGANormalRefreshViewHolder holder) {
         this.holder = holder;
     }
 
@@ -54,18 +54,16 @@ public class BGARefreshLayout extends SwipeRefreshLayout implements SwipeRefresh
     private void beginLoadingMore() {
         if (delegate != null && holder != null && holder.loadingMoreEnabled && !loadingMore
                 && !isRefreshing()) {
-            // true means more is loading until b() is called.
+            // true means more is loading until endLoadingMore() is called.
             loadingMore = delegate.onBGARefreshLayoutBeginLoadingMore(this);
         }
     }
 
-    /** Ends refreshing. */
-    public void d() {
+    public void endRefreshing() {
         setRefreshing(false);
     }
 
-    /** Ends loading more. */
-    public void b() {
+    public void endLoadingMore() {
         loadingMore = false;
     }
 

@@ -42,7 +42,7 @@ public class CompanyListActivity extends BaseActivity implements BGARefreshLayou
                 companies);
         mCompanyListRv.setAdapter(adapter);
         mRefreshLayout.setDelegate(this);
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         presenter.loadCompanies();
     }
 
@@ -68,8 +68,8 @@ public class CompanyListActivity extends BaseActivity implements BGARefreshLayou
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

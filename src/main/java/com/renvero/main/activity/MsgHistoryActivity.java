@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.renvero.main.R;
 import com.renvero.main.adapter.MessageListAdapter;
@@ -55,7 +55,7 @@ public class MsgHistoryActivity extends BaseActivity implements BGARefreshLayout
         mMsgListRv.setAdapter(adapter);
 
         mRefreshLayout.setDelegate(this);
-        mRefreshLayout.setRefreshViewHolder(new a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         setClickListeners(mNullView);
 
@@ -89,8 +89,8 @@ public class MsgHistoryActivity extends BaseActivity implements BGARefreshLayout
 
     @Override
     public void onReload() {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.renvero.main.R;
 import com.renvero.main.adapter.RechargeHistoryAdapter;
@@ -45,7 +45,7 @@ public class RechargeHistoryActivity extends BaseActivity implements BGARefreshL
         mRechListRv.setAdapter(historyAdapter);
 
         mRefreshLayout.setDelegate(this);
-        mRefreshLayout.setRefreshViewHolder(new a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         setClickListeners(mNullView);
 
@@ -98,8 +98,8 @@ public class RechargeHistoryActivity extends BaseActivity implements BGARefreshL
 
     @Override
     public void onReload() {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.renvero.main.R;
 import com.renvero.main.adapter.SendListAdapter;
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
         adapter = new SendListAdapter(this, this, pkgList);
         mSearchListRv.setAdapter(adapter);
         mRefreshLayout.setDelegate(this);
-        mRefreshLayout.setRefreshViewHolder(new a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         // A caller can open this page with a search already filled in by passing the "search_code"
         // extra.
@@ -104,8 +104,8 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
 
     @Override
     public void onReload() {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.renvero.main.R;
 import com.renvero.main.adapter.SendListAdapter;
@@ -100,7 +100,7 @@ public class SendListActivity extends BaseActivity implements BGARefreshLayout.B
         adapter = new SendListAdapter(this, this, pkgList);
         mSendListRv.setAdapter(adapter);
         mRefreshLayout.setDelegate(this);
-        mRefreshLayout.setRefreshViewHolder(new a_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         // mRightBtn is the toolbar button that opens the search page.
         setClickListeners(mAllBtn, mWaitSignBtn, mTimeoutBtn, mSignedBtn, mReturnedBtn, mNullView, mRightBtn);
@@ -112,8 +112,8 @@ public class SendListActivity extends BaseActivity implements BGARefreshLayout.B
 
     @Override
     public void onReload() {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -6,10 +6,10 @@ package cn.bingoogolapple.refreshlayout;
 
 import android.content.Context;
 
-public class a_2 {
+public class BGANormalRefreshViewHolder {
     final boolean loadingMoreEnabled;
 
-    public a_2(Context context, boolean loadingMoreEnabled) {
+    public BGANormalRefreshViewHolder(Context context, boolean loadingMoreEnabled) {
         this.loadingMoreEnabled = loadingMoreEnabled;
     }
 }
