@@ -25,7 +25,7 @@ public class RsaSigner {
      */
     public static String rsaSign(String content, String priKey, boolean rsa2) {
         try {
-            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base642.decode(priKey));
+            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64.decode(priKey));
             // Asks for the "BC" provider by name. If it is not registered, getInstance throws and
             // null is returned.
             KeyFactory keyf = KeyFactory.getInstance("RSA", "BC");
@@ -39,7 +39,7 @@ public class RsaSigner {
 
             byte[] signed = signature.sign();
 
-            return Base642.encode(signed);
+            return Base64.encode(signed);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ package com.renvero.main.security;
  * Standard Base64 alphabet with '=' padding and no line breaks in the output. decode returns null
  * instead of throwing on bad input.
  */
-public final class Base642 {
+public final class Base64 {
 
     private static char PAD = '=';
 

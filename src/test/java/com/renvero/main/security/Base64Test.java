@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-import java.util.Base64;
-
-public class Base642Test {
+public class Base64Test {
 
     @Test
     public void roundTripsEveryPaddingAndRefusesBadInput() {
@@ -18,13 +16,13 @@ public class Base642Test {
         }
         for (int n : new int[]{0, 1, 2, 3, 4, 5, 6, 256}) {
             byte[] data = java.util.Arrays.copyOf(all, n);
-            String encoded = Base642.encode(data);
-            assertEquals(Base64.getEncoder().encodeToString(data), encoded);
-            assertArrayEquals(data, Base642.decode(encoded));
+            String encoded = Base64.encode(data);
+            assertEquals(java.util.Base64.getEncoder().encodeToString(data), encoded);
+            assertArrayEquals(data, Base64.decode(encoded));
         }
-        assertArrayEquals("ABC".getBytes(), Base642.decode(" QU\nJD\t"));
+        assertArrayEquals("ABC".getBytes(), Base64.decode(" QU\nJD\t"));
         for (String bad : new String[]{"QQ=", "QR==", "QUJ=", "Q===", "QQ==QUJD", "QU@D", "QUJ\u00ff"}) {
-            assertNull(bad, Base642.decode(bad));
+            assertNull(bad, Base64.decode(bad));
         }
     }
 }
