@@ -80,7 +80,7 @@ public class RechargeActivity extends BaseActivity implements ItemResultCallback
                 if (!TextUtils.isEmpty(skuId)) {
                     // price travels with the "元" suffix already attached, e.g. a sku_price of 50
                     // is sent as "50元".
-                    startActivityWithExtras(PayActivity.class, new String[][]{{"sku_id", skuId}, {"price", skuPrice}});
+                    startActivityWithExtras(PayActivity.class, new String[]{"sku_id", skuId}, new String[]{"price", skuPrice});
                 } else
                     showToast("获取价格异常！");
                 break;

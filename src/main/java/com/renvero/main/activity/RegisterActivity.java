@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
                 registerPresenter.register(phone, pwd, code);
                 break;
             case R.id.activity_register_agreement_btn:
-                startActivityWithExtras(AgreementActivity.class, new String[][]{});
+                startActivityWithExtras(AgreementActivity.class);
                 break;
             case R.id.activity_register_agreement_check:
                 // Each tap flips the flag and swaps the image to match.
@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (secondsLeft == 0) {
-                                mCodeBtn.setText(String.valueOf("发送验证码"));
+                                mCodeBtn.setText("发送验证码");
                                 setCodeButtonStyle(R.drawable.check_package_btn, R.color.black);
                             } else {
                                 mCodeBtn.setText(String.valueOf(secondsLeft));

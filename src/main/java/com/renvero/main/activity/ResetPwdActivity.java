@@ -104,7 +104,7 @@ public class ResetPwdActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (secondsLeft == 0) {
-                                mGetCodeBtn.setText(String.valueOf("发送验证码"));
+                                mGetCodeBtn.setText("发送验证码");
                                 setCodeButtonStyle(R.drawable.check_package_btn, R.color.black);
                             } else {
                                 mGetCodeBtn.setText(String.valueOf(secondsLeft));

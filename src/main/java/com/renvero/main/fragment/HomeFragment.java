@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment
         if (TextUtils.isEmpty(searchStr)) {
           showToast("请输入需搜索的关键词");
         } else {
-          openActivity(SearchActivity.class, new String[][]{{"search_code", searchStr}});
+          openActivity(SearchActivity.class, new String[]{"search_code", searchStr});
         }
         break;
       case R.id.fragment_home_waitsign_btn:
@@ -117,8 +117,7 @@ public class HomeFragment extends BaseFragment
         startActivity(toSendListIntent);
         break;
       case R.id.fragment_home_msghistory_btn:
-        // An empty array means no extras.
-        openActivity(MsgHistoryActivity.class, new String[0][]);
+        openActivity(MsgHistoryActivity.class);
         break;
     }
   }

@@ -88,17 +88,17 @@ public class MineFragment extends BaseFragment {
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_mine_rech_btn:
-                openActivity(RechargeActivity.class, new String[0][]);
+                openActivity(RechargeActivity.class);
                 break;
             case R.id.fragment_mine_personal_btn:
                 // FinishRegisterActivity is reused here, with from=update.
-                openActivity(FinishRegisterActivity.class, new String[][]{{"from", "update"}});
+                openActivity(FinishRegisterActivity.class, new String[]{"from", "update"});
                 break;
             case R.id.fragment_mine_rechhistory_btn:
-                openActivity(RechargeHistoryActivity.class, new String[0][]);
+                openActivity(RechargeHistoryActivity.class);
                 break;
             case R.id.fragment_mine_payhistory_btn:
-                openActivity(PayHistoryActivity.class, new String[0][]);
+                openActivity(PayHistoryActivity.class);
                 break;
             case R.id.fragment_mine_call_btn:
                 // A confirmation dialog comes first. Declining does nothing.
@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment {
                 // it starts without the previous session.
                 PreferenceStore.getInstance().clearKeepingPhone();
                 activity.finish();
-                openActivity(LoginActivity.class, new String[0][]);
+                openActivity(LoginActivity.class);
                 break;
         }
     }

@@ -43,8 +43,7 @@ public class RequestEncoder {
         requestMap.put("Pri", "XXSY.XXYS.IOS/ANDORID/PC");
         requestMap.put("IsTest", "1");
         String bodyJson = gson.toJson(requestMap);
-        String encodedBodyJson =  android.util.Base64.encodeToString(bodyJson.getBytes(), android.util.Base64.DEFAULT);
-        return encodedBodyJson;
+        return android.util.Base64.encodeToString(bodyJson.getBytes(), android.util.Base64.DEFAULT);
     }
     /**
      * Head is rebuilt for every request, so a new sign or user_id in the store applies from the
@@ -63,7 +62,6 @@ public class RequestEncoder {
         headMap.put("Channel",String.valueOf(MyApplication.versionCode));
         Gson gson = new Gson();
         String headJson = gson.toJson(headMap);
-        String encodedHeadJson =  android.util.Base64.encodeToString(headJson.getBytes(), android.util.Base64.DEFAULT);
-        return encodedHeadJson;
+        return android.util.Base64.encodeToString(headJson.getBytes(), android.util.Base64.DEFAULT);
     }
 }
