@@ -127,14 +127,14 @@ public abstract  class BaseActivity extends AppCompatActivity implements View.On
             }
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View p1) {
+                public void onClick(View v) {
                     confirmCallback.onAccept();
                     confirmDialog.dismiss();
                 }
             });
             noButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View p1) {
+                public void onClick(View v) {
                     confirmCallback.onDecline();
                     confirmDialog.dismiss();
                 }

@@ -79,13 +79,13 @@ public class CompanyListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void onItemResult(CompanyListBean.Company object, int id, String... result) {
+    public void onItemResult(CompanyListBean.Company company, int action, String... arguments) {
         // The keys company_name, company_id and company_code must match what the caller reads in
         // onActivityResult.
         Intent data = new Intent();
-        data.putExtra("company_name", object.shipper_name);
-        data.putExtra("company_id", object.shipper_id);
-        data.putExtra("company_code", object.shipper_code);
+        data.putExtra("company_name", company.shipper_name);
+        data.putExtra("company_id", company.shipper_id);
+        data.putExtra("company_code", company.shipper_code);
         setResult(RESULT_OK, data);
         finish();
     }

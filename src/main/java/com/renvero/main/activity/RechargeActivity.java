@@ -88,7 +88,7 @@ public class RechargeActivity extends BaseActivity implements ItemResultCallback
     }
 
     @Override
-    public void onItemResult(RechItemBean.Item item, int type, String... strArr) {
+    public void onItemResult(RechItemBean.Item item, int action, String... arguments) {
         skuId = item.sku_id;
         skuPrice = item.sku_price + "元";
         mRechMoneyTv.setText(skuPrice);

@@ -23,9 +23,9 @@ public class VersionApi extends ApiBase {
 	}
 
 	/**
-	 * The target path is built by ApkStorage from dirPath.
+	 * The target path is built by ApkStorage from apkName.
 	 */
-	public void download(String url, String dirPath, HttpClient.DownloadListener listener){
-		client.download(url, ApkStorage.getApkPath(dirPath), listener);
+	public void download(String url, String apkName, HttpClient.DownloadListener listener){
+		client.download(url, ApkStorage.getApkPath(apkName), listener);
 	}
 }

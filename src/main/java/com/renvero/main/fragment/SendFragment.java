@@ -72,7 +72,7 @@ public class SendFragment extends BaseFragment implements View.OnKeyListener {
      * Holds the last price that parsed as a float. It starts at 0, and a price that fails to parse
      * keeps the previous value.
      */
-    private float balance;
+    private float putPrice;
 
     private String latitude;
 
@@ -150,7 +150,7 @@ public class SendFragment extends BaseFragment implements View.OnKeyListener {
     }
 
     /**
-     * Clears only the order and phone inputs. Station info, price and balance stay as they are.
+     * Clears only the order and phone inputs. Station info and price stay as they are.
      */
     public void clearInputs() {
         mOrderNoTv.setText("");
@@ -189,13 +189,13 @@ public class SendFragment extends BaseFragment implements View.OnKeyListener {
                             if(data!=null && data.length>0){
                                 // Reads indexes 1 and 2, so the result must carry at least three
                                 // entries.
-                                latitude = data[1];
-                                longitude = data[2];
-                                if(!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)){
+                                longitude = data[1];
+                                latitude = data[2];
+                                if(!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitude)){
                                     // Stopping on the first fix that has both coordinates means
                                     // loadStage runs once per start().
                                     locator.stop();
-                                    orderPresenter.loadStage(latitude,longitude);
+                                    orderPresenter.loadStage(longitude,latitude);
                                 }else{
                                     showToast("定位失败！");
                                 }
@@ -247,9 +247,9 @@ public class SendFragment extends BaseFragment implements View.OnKeyListener {
         }
     }
 
-    public void submitOrder(float amountValue) {
-        // Compares against balance, the value taken from the last stage price.
-        if(amountValue<balance){
+    public void submitOrder(float balance) {
+        // Compares against putPrice, the value taken from the last stage price.
+        if(balance<putPrice){
             activity.showYesOrNoDialog("提示", "您的余额不足，请先充值后再使用", "去充值", new ResultCallback() {
                 @Override
                 public void onAccept(String... data) {
@@ -295,8 +295,8 @@ public class SendFragment extends BaseFragment implements View.OnKeyListener {
                 getString(R.string.message_model3) + phone);
 
         try {
-            // A non-numeric price is ignored and balance keeps its old value.
-            balance = Float.parseFloat(price);
+            // A non-numeric price is ignored and putPrice keeps its old value.
+            putPrice = Float.parseFloat(price);
         } catch (Exception e) {
 
         }

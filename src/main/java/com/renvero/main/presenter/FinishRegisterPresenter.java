@@ -18,19 +18,19 @@ public class FinishRegisterPresenter extends BasePresenter {
     }
 
     /**
-     * The courier and user ids always come from stored preferences. An empty company id or name
+     * The courier and user ids always come from stored preferences. An empty company id or code
      * falls back to the stored shipper_id and shipper_code values.
      */
-    public void submitInfo(String name, String idCard, String stageId, String stageName, String companyId, String companyName) {
+    public void submitInfo(String cityName, String name, String idCard, String companyName, String companyId, String companyCode) {
         String couId = PreferenceStore.getInstance().getString("courier_id");
         String userId = PreferenceStore.getInstance().getString("user_id");
         if (TextUtils.isEmpty(companyId)) {
             companyId = PreferenceStore.getInstance().getString("shipper_id");
         }
-        if (TextUtils.isEmpty(companyName)) {
-            companyName = PreferenceStore.getInstance().getString("shipper_code");
+        if (TextUtils.isEmpty(companyCode)) {
+            companyCode = PreferenceStore.getInstance().getString("shipper_code");
         }
-        getUserApi().saveCourier(this, 14, couId, userId, name, idCard, stageId, stageName, companyId, companyName);
+        getUserApi().saveCourier(this, 14, couId, userId, cityName, name, idCard, companyName, companyId, companyCode);
     }
 
     /**

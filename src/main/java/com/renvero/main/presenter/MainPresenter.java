@@ -28,11 +28,11 @@ public class MainPresenter extends BasePresenter {
      * Progress is only logged. A failure shows a toast, and a finished file is handed to the
      * installer.
      */
-    public void downloadUpdate(String url, String md5) {
-        getUpdateApi().download(url, md5, new HttpClient.DownloadListener() {
+    public void downloadUpdate(String url, String apkName) {
+        getUpdateApi().download(url, apkName, new HttpClient.DownloadListener() {
             @Override
-            public void onProgress(long progress, long maxProgress) {
-                AppInfo.log(tag, progress + "   " + maxProgress);
+            public void onProgress(long total, long current) {
+                AppInfo.log(tag, total + "   " + current);
             }
 
             @Override

@@ -13,15 +13,15 @@ public class MsgHistoryPresenter extends BasePresenter {
     }
 
     /**
-     * Request id 23 replaces the list and 24 appends to it. The type is sent as its decimal
+     * Request id 23 replaces the list and 24 appends to it. The page is sent as its decimal
      * string.
      */
-    public void loadMessages(int type, boolean isAdd, boolean isFirstLoad) {
+    public void loadMessages(int page, boolean isAdd, boolean isFirstLoad) {
         int code = 23;
         if (isAdd) {
             code = 24;
         }
-        getMsgApi().sendMessage(this, code, String.valueOf(type), isFirstLoad);
+        getMsgApi().sendMessage(this, code, String.valueOf(page), isFirstLoad);
     }
 
     /**

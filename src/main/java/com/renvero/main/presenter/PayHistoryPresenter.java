@@ -13,15 +13,15 @@ public class PayHistoryPresenter extends BasePresenter {
     }
 
     /**
-     * Request id 28 refreshes the list and 29 appends the next page. The type is sent as its
+     * Request id 28 refreshes the list and 29 appends the next page. The page is sent as its
      * decimal string.
      */
-    public void loadPayHistory(int type, boolean isAdd, boolean isFirstLoad) {
+    public void loadPayHistory(int page, boolean isAdd, boolean isFirstLoad) {
         int code = 28;
         if (isAdd) {
             code = 29;
         }
-        getUserApi().loadCostList(this, code, String.valueOf(type), isFirstLoad);
+        getUserApi().loadCostList(this, code, String.valueOf(page), isFirstLoad);
     }
 
     @Override

@@ -16,12 +16,12 @@ public class RechargeHistoryPresenter extends BasePresenter {
      * Request id 27 refreshes the list and 28 appends. These ids are local to this presenter;
      * PayHistoryPresenter uses 28 for a refresh.
      */
-    public void loadRechargeHistory(int type, boolean isAdd, boolean isFirstLoad) {
+    public void loadRechargeHistory(int page, boolean isAdd, boolean isFirstLoad) {
         int code = 27;
         if (isAdd) {
             code = 28;
         }
-        getUserApi().loadRechargeList(this, code, String.valueOf(type), isFirstLoad);
+        getUserApi().loadRechargeList(this, code, String.valueOf(page), isFirstLoad);
     }
 
     @Override

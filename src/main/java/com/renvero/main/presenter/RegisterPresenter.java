@@ -22,9 +22,9 @@ public class RegisterPresenter extends BasePresenter {
         getUserApi().sendLoginCode(this, 11, phone);
     }
 
-    public void register(String phone, String code, String pwd) {
+    public void register(String phone, String pwd, String code) {
         this.phone = phone;
-        getUserApi().register(this, 12, phone, code, pwd);
+        getUserApi().register(this, 12, phone, pwd, code);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ResetPwdPresenter extends BasePresenter {
     /**
      * Request id 13. sendCode below reuses id 11 and the same code request that registration uses.
      */
-    public void resetPassword(String phone,String code,String pwd) {
-        getUserApi().resetPassword(this,13,phone,code,pwd);
+    public void resetPassword(String phone,String pwd,String code) {
+        getUserApi().resetPassword(this,13,phone,pwd,code);
     }
 
     public void sendCode(String phone) {

@@ -18,13 +18,13 @@ public class SearchPresenter extends BasePresenter {
      * This sends the shared order list request with only the search field filled and the status
      * sent empty. Request id 17 replaces the list and 18 appends to it.
      */
-    public void search(String search, int type, boolean isAdd, boolean isFirstLoad) {
+    public void search(String search, int page, boolean isAdd, boolean isFirstLoad) {
         String couId = PreferenceStore.getInstance().getString("courier_id");
         int code = 17;//刷新搜索数据
         if (isAdd) {
             code = 18;//更新搜索数据
         }
-        getOrderApi().loadPutList(this, code, couId, "", "", search, String.valueOf(type), isFirstLoad);
+        getOrderApi().loadPutList(this, code, couId, "", "", search, String.valueOf(page), isFirstLoad);
     }
 
     /**

@@ -15,13 +15,13 @@ public class SendListPresenter extends BasePresenter {
     }
 
     /**
-     * This maps the screen status to the server status: 1 and 2 both send "3", 3 sends "4", 4
+     * This maps the screen's tab to the server status: 1 and 2 both send "3", 3 sends "4", 4
      * sends "5", and any other value sends an empty string.
      */
-    public void loadSendList(int status, String search, int type, boolean isAdd, boolean isFirstLoad) {
+    public void loadSendList(int sendType, String levelCode, int page, boolean isAdd, boolean isFirstLoad) {
         String couId = PreferenceStore.getInstance().getString("courier_id");
         String statusStr;
-        switch (status) {
+        switch (sendType) {
             case 1:
                 statusStr = "3";
                 break;
@@ -37,12 +37,12 @@ public class SendListPresenter extends BasePresenter {
             default:
                 statusStr = "";
         }
-        // Request id 17 replaces the list and 18 appends. The type is sent as its decimal string.
+        // Request id 17 replaces the list and 18 appends. The page is sent as its decimal string.
         int code = 17;//刷新发货列表数据
         if (isAdd) {
             code = 18;//更新发货列表数据
         }
-        getOrderApi().loadPutList(this, code, couId, statusStr, search, "", String.valueOf(type), isFirstLoad);
+        getOrderApi().loadPutList(this, code, couId, statusStr, levelCode, "", String.valueOf(page), isFirstLoad);
     }
 
     /**

@@ -24,8 +24,8 @@ public class SendPresenter extends BasePresenter {
         this.view = sendFragment;
     }
 
-    public void loadStage(String shipperId, String code) {
-        getStageApi().loadScaleLocation(this, 20, shipperId, code);
+    public void loadStage(String longitude, String latitude) {
+        getStageApi().loadScaleLocation(this, 20, longitude, latitude);
     }
 
     public void loadOrder(String code) {
@@ -33,10 +33,9 @@ public class SendPresenter extends BasePresenter {
         getOrderApi().searchShipper(this, 21, code, stageId);
     }
 
-    public void submitStockIn(String orderPutId, String weight) {
-        // The stored id from loadOrder is passed first, and the parameter of the same name is
-        // passed second.
-        getOrderApi().submitPut(this, 22, this.orderPutId, orderPutId, stageId, weight);
+    public void submitStockIn(String orderCode, String phone) {
+        // The stored id from loadOrder is passed first, then the typed order code.
+        getOrderApi().submitPut(this, 22, orderPutId, orderCode, stageId, phone);
     }
 
     public void loadWallet() {

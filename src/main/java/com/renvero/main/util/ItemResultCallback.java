@@ -1,8 +1,8 @@
 package com.renvero.main.util;
 
 /**
- * Reports a chosen item with its position and optional extra string arguments.
+ * Reports a chosen item with an action code and optional extra string arguments.
  */
 public interface ItemResultCallback<T> {
-    void onItemResult(T item, int position, String... arguments);
+    void onItemResult(T item, int action, String... arguments);
 }
